@@ -1,0 +1,4 @@
+// Stand-in for the game (Minecraft): SpawnGroup.
+package net.minecraft;
+
+public enum class_1311 { field_6302, field_17715 }
