@@ -17,8 +17,10 @@ public class BossModClient implements ClientModInitializer {
         // registration.
         EntityRendererRegistry.register(BossMod.BOSS_ENTITY, BossEntityRenderer::new);
 
-        // These projectiles share class_6344 and define no custom model or texture.
-        EntityRendererRegistry.register(BossMod.BLUE_PROJECTILE, class_6344::new);
+        // BlueProjectileRenderer's constructor looks up this layer, as the blob renderer does below.
+        EntityRendererRegistry.register(BossMod.BLUE_PROJECTILE, BlueProjectileRenderer::new);
+        EntityModelLayerRegistry.registerModelLayer(BlueProjectileModel.LAYER_LOCATION, BlueProjectileModel::getTexturedModelData);
+        // The green projectile and the acid splat share class_6344 and define no custom model or texture.
         EntityRendererRegistry.register(BossMod.GREEN_PROJECTILE, class_6344::new);
 
         EntityRendererRegistry.register(BossMod.BLOB_PROJECTILE, BlobProjectileRenderer::new);

@@ -17,12 +17,12 @@ import net.minecraft.server.MinecraftServer;
 
 public class ArenaManager {
 
-    public static void enterArena(MinecraftServer server, class_3222 player, ArenaData arena) {
+    public static boolean enterArena(MinecraftServer server, class_3222 player, ArenaData arena) {
 
         // Repeats the table handler's check for callers that skip it.
         if (!hasThreeEmptyHotbarSlots(player)) {
             player.method_7353(class_2561.method_43470("You need at least 3 empty hotbar slots to enter the arena!"), true);
-            return;
+            return false;
         }
 
         giveShields(player);
@@ -71,6 +71,7 @@ public class ArenaManager {
         arena.bossEntityId = boss.method_5667();
 
         ArenaState.get(server).method_80();
+        return true;
     }
 
     public static void exitArena(MinecraftServer server, class_3222 player, ArenaData arena) {

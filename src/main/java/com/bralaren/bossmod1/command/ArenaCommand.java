@@ -125,7 +125,7 @@ public class ArenaCommand {
                                         return 0;
                                     }
 
-                                    ArenaManager.enterArena(src.method_9211(), player, arena);
+                                    if (!ArenaManager.enterArena(src.method_9211(), player, arena)) return 0;
 
                                     ctx.getSource().method_9226(
                                             () -> class_2561.method_43470("You entered arena " + id),
