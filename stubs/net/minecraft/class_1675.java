@@ -21,9 +21,8 @@ public class class_1675 {
                 hit = other;
             }
         }
-        if (hit != null) return new class_3966(hit, from.method_35590(to, limit));
-        if (block != null) return new class_3965(from.method_35590(to, limit), class_2350.UP, block, false);
-        return new class_3965(to, class_2350.UP, class_2338.method_49638(to), true);
+        if (hit != null) return new class_3966(hit);
+        return new class_3965(class_2350.UP, block == null ? class_2338.method_49638(to) : block, block == null);
     }
 
     /** The first non-air block the segment passes through, or null. */

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2378<T> implements class_7871<T> {
     private final class_5321<class_2378<T>> key;
@@ -38,9 +37,5 @@ public class class_2378<T> implements class_7871<T> {
 
     public class_2960 getId(T entry) {
         return ids.get(entry);
-    }
-
-    public Set<class_2960> getIds() {
-        return entries.keySet();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft): StructureTemplate: size, palette and blocks; place sets them at the position.
+// Stand-in for the game (Minecraft): StructureTemplate: palette and blocks; place sets them at the position.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -8,12 +8,9 @@ import java.util.Map;
 
 public class class_3499 {
     private final Map<class_2338, class_2680> blocks = new LinkedHashMap<>();
-    private class_2338 size = new class_2338(0, 0, 0);
 
     public void method_15183(class_7871<class_2248> blockLookup, class_2487 nbt) {
         blocks.clear();
-        List<?> sizeList = (List<?>) nbt.get("size");
-        size = new class_2338((Integer) sizeList.get(0), (Integer) sizeList.get(1), (Integer) sizeList.get(2));
         List<class_2680> palette = new ArrayList<>();
         for (Object entry : (List<?>) nbt.get("palette")) {
             String name = (String) ((class_2487) entry).get("Name");
@@ -27,10 +24,6 @@ public class class_3499 {
             blocks.put(new class_2338((Integer) pos.get(0), (Integer) pos.get(1), (Integer) pos.get(2)),
                     palette.get((Integer) block.get("state")));
         }
-    }
-
-    public class_2338 getSize() {
-        return size;
     }
 
     public boolean method_15172(class_3218 world, class_2338 pos, class_2338 pivot, class_3492 placement, class_5819 random, int flags) {

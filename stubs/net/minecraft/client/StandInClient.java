@@ -46,27 +46,34 @@ public class StandInClient {
         renderer.updateRenderState((T) entity, state, 1.0f);
         Recorder recorder = new Recorder();
         renderer.method_3936(state, new class_4587(), recorder, 0xF000F0);
-        return recorder.drawn.isEmpty() ? "nothing" : String.join("; ", recorder.drawn.values()) + recorder.notes;
+        return recorder.toString();
     }
 
     /** Counts the vertices drawn with each texture. */
     private static class Recorder implements class_4597 {
-        final Map<class_1921, String> drawn = new LinkedHashMap<>();
-        final Map<class_1921, int[]> counts = new LinkedHashMap<>();
-        String notes = "";
+        private final Map<class_1921, int[]> vertices = new LinkedHashMap<>();
+        private String notes = "";
 
         @Override
         public class_4588 getBuffer(class_1921 layer) {
-            int[] count = counts.computeIfAbsent(layer, l -> new int[1]);
-            String texture = layer.texture().toString();
-            boolean present = Recorder.class.getClassLoader()
-                    .getResource("assets/" + layer.texture().namespace() + "/" + layer.texture().path()) != null;
-            return (x, y, z) -> drawn.put(layer, ++count[0] + " vertices with " + texture + (present ? "" : " (missing texture)"));
+            int[] count = vertices.computeIfAbsent(layer, l -> new int[1]);
+            return (x, y, z) -> count[0]++;
         }
 
         @Override
         public void note(String text) {
             notes += " (" + text + ")";
+        }
+
+        @Override
+        public String toString() {
+            List<String> drawn = new ArrayList<>();
+            vertices.forEach((layer, count) -> {
+                boolean present = Recorder.class.getClassLoader()
+                        .getResource("assets/" + layer.texture().namespace() + "/" + layer.texture().path()) != null;
+                if (count[0] > 0) drawn.add(count[0] + " vertices with " + layer.texture() + (present ? "" : " (missing texture)"));
+            });
+            return drawn.isEmpty() ? "nothing" : String.join("; ", drawn) + notes;
         }
     }
 }

@@ -186,7 +186,7 @@ public class MinecraftServer {
             switch (w[0]) {
                 case "tick" -> { for (int i = Integer.parseInt(w[1]); i > 0; i--) tick(); }
                 case "use" -> UseBlockCallback.EVENT.invoker().interact(steve, overworld, "main_hand",
-                        new class_3965(new class_243(num(w[1]) + 0.5, num(w[2]) + 1, num(w[3]) + 0.5), class_2350.UP, pos(w), false));
+                        new class_3965(class_2350.UP, pos(w), false));
                 case "break" -> breakBlock(pos(w));
                 case "tp" -> steve.method_5859(num(w[1]), num(w[2]), num(w[3]));
                 case "give" -> give(w[1]);

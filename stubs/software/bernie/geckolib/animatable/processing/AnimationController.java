@@ -6,7 +6,6 @@ import software.bernie.geckolib.animation.PlayState;
 import software.bernie.geckolib.animation.RawAnimation;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final String name;
     private final AnimationStateHandler<T> handler;
 
     public AnimationController(String name, AnimationStateHandler<T> handler) {
@@ -14,12 +13,7 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.name = name;
         this.handler = handler;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** Runs the handler; the animation it set, or null where it stopped. */
