@@ -50,7 +50,7 @@ public abstract class class_1937 {
             players.add(player);
             for (class_1297 other : getEntities()) if (other != player) other.method_5837(player);
         } else {
-            for (class_3222 player : getPlayers()) entity.method_5837(player);
+            for (class_3222 player : method_18456()) entity.method_5837(player);
         }
         return true;
     }
@@ -62,7 +62,7 @@ public abstract class class_1937 {
             players.remove(player);
             for (class_1297 other : getEntities()) other.method_5742(player);
         } else {
-            for (class_3222 player : getPlayers()) entity.method_5742(player);
+            for (class_3222 player : method_18456()) entity.method_5742(player);
         }
     }
 
@@ -72,10 +72,6 @@ public abstract class class_1937 {
     }
 
     public List<class_3222> method_18456() {
-        return getPlayers();
-    }
-
-    private List<class_3222> getPlayers() {
         return new ArrayList<>(players);
     }
 
