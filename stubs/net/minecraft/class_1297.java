@@ -9,7 +9,7 @@ public abstract class class_1297 {
     private final class_1299<?> type;
     private final class_1937 world;
     private final class_2945 dataTracker;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private double x;
     private double y;
     private double z;
@@ -47,6 +47,7 @@ public abstract class class_1297 {
     public MinecraftServer method_5682() { return world.method_8503(); }
     public class_2945 method_5841() { return dataTracker; }
     public UUID method_5667() { return uuid; }
+    public void setUuid(UUID uuid) { this.uuid = uuid; }
     public class_2561 method_5477() { return class_2561.method_43470(type.toString()); }
 
     public double method_23317() { return x; }

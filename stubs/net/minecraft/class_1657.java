@@ -1,6 +1,9 @@
 // Stand-in for the game (Minecraft): PlayerEntity: name, game mode, inventory, abilities, messages.
 package net.minecraft;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 public abstract class class_1657 extends class_1309 {
     public final class_1723 field_7498 = new class_1723();
     private final class_1661 inventory = new class_1661();
@@ -11,6 +14,8 @@ public abstract class class_1657 extends class_1309 {
     protected class_1657(class_1937 world, String name) {
         super(class_1299.PLAYER, world);
         this.name = name;
+        // The UUID the game gives an offline player, so a name is the same player after a restart.
+        setUuid(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class class_1937 {
     public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.WORLD, class_2960.parse("overworld"));
     public final boolean field_9236;
     private final MinecraftServer server;
-    private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final List<class_3222> players = new ArrayList<>();
     private final class_8109 damageSources = new class_8109();

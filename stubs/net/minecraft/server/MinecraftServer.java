@@ -85,6 +85,7 @@ public class MinecraftServer {
         loadMods();
         this.client = new StandInClient();
         this.overworld = new class_3218(this, worldFolder);
+        overworld.load();
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
         this.steve = join("Steve");
     }
@@ -159,9 +160,11 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
+    /** SERVER_STOPPING, every player disconnects, then the world is saved. */
     public void stop() {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
-        overworld.method_17983().method_125();
+        new ArrayList<>(playerManager.method_14571()).forEach(this::quit);
+        overworld.save();
     }
 
     /** A command typed by the player, or by the console where player is null. */

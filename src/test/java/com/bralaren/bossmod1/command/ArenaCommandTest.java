@@ -116,20 +116,23 @@ class ArenaCommandTest {
     }
 
     @Test
-    void arenasAreKeptAcrossRestartsWithoutTheirBoss() {
+    void arenasAndTheirBlocksAreKeptAcrossRestartsWithoutTheirBoss() {
         Host before = new Host(world);
         ArenaData arena = before.summonArena();
         String listing = before.run("tp 16 68 34", "/arena list");
         before.run("use 16 67 32");
         before.server.stop();
+        assertEquals("16.50 67.00 33.50", before.steve().method_19538().toString());
 
         Host after = new Host(world);
         assertEquals(listing, after.run("tp 16 68 34", "/arena list"));
         ArenaData loaded = after.arenas().getArena(arena.id);
         assertEquals(arena.bounds.field_1325, loaded.bounds.field_1325);
         assertNull(loaded.bossEntityId);
-        assertEquals("[chat] You entered arena " + arena.id + "\n", after.run("/arena enter " + arena.id));
-        assertEquals(1, bosses(after).size());
+        after.run("tp 16.5 64 34", "use 16 67 32");
+        assertEquals("16.50 68.00 30.50", after.steve().method_19538().toString());
+        assertTrue(after.steve().method_31548().method_5438(2).method_31574(ModItems.RED_SHIELD));
+        assertEquals(List.of(loaded.bossEntityId), bosses(after).stream().map(BossEntity::method_5667).toList());
     }
 
     @Test

@@ -10,10 +10,7 @@ import com.bralaren.bossmod1.entity.AcidSplatEntity;
 
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Map;
 
-import net.minecraft.class_11368;
-import net.minecraft.class_11372;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_243;
@@ -92,28 +89,29 @@ class ProjectileTest {
         assertEquals(20, steve.method_6032());
     }
 
-    private static Map<String, Object> save(BossProjectileEntity projectile) {
-        class_11372 view = new class_11372();
-        projectile.method_5652(view);
-        return view.values;
+    private static List<Double> state(BossProjectileEntity shot) {
+        class_243 at = shot.method_19538();
+        class_243 velocity = shot.method_18798();
+        return List.of(at.field_1352, at.field_1351, at.field_1350, velocity.field_1352, velocity.field_1351, velocity.field_1350);
     }
 
     @Test
-    void savedStateIsReadBack(@TempDir Path world) {
+    void savedStateIsReadBackAtTheNextStart(@TempDir Path world) {
         BossProjectileEntity shot = arm(world, "blue", 50);
         host.run("tick 7");
-        shot.method_31472();
-        Map<String, Object> saved = save(shot);
-        assertEquals(Map.of("TargetUuid", steve.method_5667().toString(), "TravelTicks", 50, "AgeTicks", 7), saved);
-        BlueProjectileEntity copy = new BlueProjectileEntity(BossMod.BLUE_PROJECTILE, host.world());
-        copy.method_5749(new class_11368(saved));
-        copy.setPosition(0.5, 65.5, 10.5);
-        host.world().method_8649(copy);
-        host.run("tick 1");
-        saved.put("AgeTicks", 8);
-        assertEquals(saved, save(copy));
-        copy.method_5749(new class_11368(Map.of()));
-        assertEquals(Map.of("TravelTicks", 35, "AgeTicks", 0), save(copy));
+        host.server.stop();
+
+        Host after = new Host(world);
+        BossProjectileEntity back = (BossProjectileEntity) after.world().method_66347(shot.method_5667());
+        assertEquals(state(shot), state(back));
+        // Its target, travel ticks and age came back: it follows Steve and ends after age 50 + 80.
+        for (int age = 8; age <= 131; age++) {
+            assertFalse(back.method_31481());
+            after.steve().setPosition(back.method_23317() + 20, 64, back.method_23321());
+            after.run("tick 1");
+        }
+        assertTrue(back.method_31481());
+        assertEquals(20, after.steve().method_6032());
     }
 
     private BlobProjectileEntity blob(Path world, double y) {
