@@ -5,7 +5,9 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,13 +47,27 @@ public class class_2507 {
         }
     }
 
-    /** Writes a tree of maps, lists, strings, ints and doubles as a gzipped root compound. */
-    public static void write(Map<String, Object> root, OutputStream stream) throws IOException {
-        DataOutputStream out = new DataOutputStream(new GZIPOutputStream(stream));
-        out.writeByte(10);
-        out.writeUTF("");
-        write(out, root);
-        out.close();
+    /** The root compound of a gzipped NBT file. */
+    public static class_2487 readFile(Path file) {
+        try (InputStream in = Files.newInputStream(file)) {
+            return method_10629(in, class_2505.method_53898());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Writes a tree of maps, lists, strings, ints and doubles as a gzipped root compound into the file, making its folder. */
+    public static void writeFile(Map<String, Object> root, Path file) {
+        try {
+            Files.createDirectories(file.getParent());
+            try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(Files.newOutputStream(file)))) {
+                out.writeByte(10);
+                out.writeUTF("");
+                write(out, root);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static void write(DataOutputStream out, Object value) throws IOException {

@@ -1,10 +1,6 @@
 // Stand-in for the game (Minecraft): PersistentStateManager: <world folder>/data/<id>.dat through the type's codec.
 package net.minecraft;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
@@ -36,11 +32,7 @@ public class class_26 {
         class_18.class_10740 context = new class_18.class_10740(world);
         Path file = folder.resolve(type.id() + ".dat");
         if (!Files.exists(file)) return type.constructor().apply(context);
-        try (InputStream in = Files.newInputStream(file)) {
-            return type.codec().apply(context).decode(class_2507.method_10629(in, class_2505.method_53898()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return type.codec().apply(context).decode(class_2507.readFile(file));
     }
 
     /** Writes every state marked dirty. */
@@ -53,14 +45,7 @@ public class class_26 {
     @SuppressWarnings("unchecked")
     private <T extends class_18> void save(String id, class_18 state, class_10741<T> type) {
         Object tree = type.codec().apply(new class_18.class_10740(world)).encode((T) state);
-        try {
-            Files.createDirectories(folder);
-            try (OutputStream out = Files.newOutputStream(folder.resolve(id + ".dat"))) {
-                class_2507.write((Map<String, Object>) tree, out);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        class_2507.writeFile((Map<String, Object>) tree, folder.resolve(id + ".dat"));
         state.setDirty(false);
     }
 }

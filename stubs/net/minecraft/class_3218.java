@@ -1,10 +1,6 @@
 // Stand-in for the game (Minecraft): ServerWorld, with its persistent state manager, saved and read back with its blocks and entities.
 package net.minecraft;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -45,7 +41,7 @@ public class class_3218 extends class_1937 {
         List<Object> blockList = new ArrayList<>();
         blocks.forEach((pos, state) -> {
             class_2487 block = new class_2487();
-            block.put("pos", List.of(pos.x(), pos.y(), pos.z()));
+            block.put("pos", class_2338.field_25064.encode(pos));
             block.put("Name", state.block().toString());
             blockList.add(block);
         });
@@ -65,29 +61,16 @@ public class class_3218 extends class_1937 {
             entityList.add(saved);
         }
         root.put("entities", entityList);
-        try {
-            Files.createDirectories(worldFile.getParent());
-            try (OutputStream out = Files.newOutputStream(worldFile)) {
-                class_2507.write(root, out);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        class_2507.writeFile(root, worldFile);
     }
 
     /** At start: the saved blocks are set again, each saved entity is made from its type, given its state and added. */
     public void load() {
         if (!Files.exists(worldFile)) return;
-        class_2487 root;
-        try (InputStream in = Files.newInputStream(worldFile)) {
-            root = class_2507.method_10629(in, class_2505.method_53898());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        class_2487 root = class_2507.readFile(worldFile);
         for (Object entry : (List<?>) root.get("blocks")) {
             class_2487 block = (class_2487) entry;
-            List<?> pos = (List<?>) block.get("pos");
-            setBlockState(new class_2338((Integer) pos.get(0), (Integer) pos.get(1), (Integer) pos.get(2)),
+            setBlockState(class_2338.field_25064.decode(block.get("pos")),
                     class_7923.BLOCK.get(class_2960.parse((String) block.get("Name"))).getDefaultState());
         }
         for (Object entry : (List<?>) root.get("entities")) {

@@ -20,8 +20,7 @@ public class class_3499 {
         }
         for (Object entry : (List<?>) nbt.get("blocks")) {
             class_2487 block = (class_2487) entry;
-            List<?> pos = (List<?>) block.get("pos");
-            blocks.put(new class_2338((Integer) pos.get(0), (Integer) pos.get(1), (Integer) pos.get(2)),
+            blocks.put(class_2338.field_25064.decode(block.get("pos")),
                     palette.get((Integer) block.get("state")));
         }
     }
