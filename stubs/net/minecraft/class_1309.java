@@ -28,6 +28,7 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1799 method_6047() { return class_1799.EMPTY; }
     public class_1799 method_6079() { return class_1799.EMPTY; }
+    public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? method_6047() : method_6079(); }
 
     /** Lowers health; at 0 the ALLOW_DEATH listeners decide, and if all allow the entity dies. */
     @Override

@@ -6,7 +6,7 @@ public class class_1802 {
     public static final class_1792 field_8606 = new class_1792(new class_1792.class_1793());
     public static final class_1792 field_8620 = new class_1792(new class_1792.class_1793());
     public static final class_1792 field_22021 = new class_1792(new class_1792.class_1793());
-    public static final class_1792 STONE = new class_1792(new class_1792.class_1793());
+    public static final class_1792 STONE = new class_1747(class_2246.STONE, new class_1792.class_1793());
 
     static void bootstrap() {
         class_2378.method_10230(class_7923.field_41178, class_2960.parse("air"), AIR);

@@ -23,7 +23,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> args = new LinkedHashMap<>();
-        Command<S> command = parse(input, args).getCommand();
+        Command<S> command = parse(input, args, source).getCommand();
         if (command == null) {
             throw error("Unknown or incomplete command", input, input.length());
         }
@@ -36,13 +36,16 @@ public class CommandDispatcher<S> {
         Map<String, Object> args = new LinkedHashMap<>();
         ArgumentBuilder<S, ?> node;
         try {
-            node = parse(input.substring(0, Math.max(space, 0)), args);
+            node = parse(input.substring(0, Math.max(space, 0)), args, source);
         } catch (CommandSyntaxException e) {
             return new ArrayList<>();
         }
         Set<String> result = new LinkedHashSet<>();
         CommandContext<S> context = new CommandContext<>(source, args);
         for (ArgumentBuilder<S, ?> child : node.getChildren()) {
+            if (!child.canUse(source)) {
+                continue;
+            }
             if (child.getType() == null) {
                 result.add(child.getName());
             } else if (child.getSuggestions() != null) {
@@ -68,8 +71,9 @@ public class CommandDispatcher<S> {
         return names;
     }
 
-    // Walks the tree along the input (literals tried before arguments) and returns the last node reached.
-    private ArgumentBuilder<S, ?> parse(String input, Map<String, Object> args) throws CommandSyntaxException {
+    // Walks the tree along the input (literals tried before arguments, nodes the source cannot use skipped) and
+    // returns the last node reached.
+    private ArgumentBuilder<S, ?> parse(String input, Map<String, Object> args, S source) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         int[] cursor = {0};
         while (cursor[0] < input.length()) {
@@ -78,6 +82,7 @@ public class CommandDispatcher<S> {
             }
             int start = cursor[0];
             List<ArgumentBuilder<S, ?>> children = new ArrayList<>(node.getChildren());
+            children.removeIf(child -> !child.canUse(source));
             children.sort(Comparator.comparing((ArgumentBuilder<S, ?> c) -> c.getType() != null));
             ArgumentBuilder<S, ?> next = null;
             boolean badArgument = children.isEmpty();

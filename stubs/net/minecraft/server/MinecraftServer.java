@@ -31,6 +31,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -170,8 +171,8 @@ public class MinecraftServer {
     /** A command typed by the player, or by the console where player is null. */
     public void command(String command, class_3222 player) {
         class_2168 source = player == null
-                ? new class_2168(this, overworld, new class_243(0.5, 64, 0.5), null)
-                : new class_2168(this, player.method_51469(), player.method_19538(), player);
+                ? new class_2168(this, overworld, new class_243(0.5, 64, 0.5), null, 4)
+                : new class_2168(this, player.method_51469(), player.method_19538(), player, player.permissionLevel);
         try {
             dispatcher.execute(command, source);
         } catch (CommandSyntaxException e) {
@@ -188,7 +189,7 @@ public class MinecraftServer {
         try {
             switch (w[0]) {
                 case "tick" -> { for (int i = Integer.parseInt(w[1]); i > 0; i--) tick(); }
-                case "use" -> UseBlockCallback.EVENT.invoker().interact(steve, overworld, "main_hand",
+                case "use" -> UseBlockCallback.EVENT.invoker().interact(steve, overworld, class_1268.field_5808,
                         new class_3965(class_2350.UP, pos(w), false));
                 case "break" -> breakBlock(pos(w));
                 case "tp" -> steve.method_5859(num(w[1]), num(w[2]), num(w[3]));
@@ -200,9 +201,10 @@ public class MinecraftServer {
                 case "summon" -> summon(w[1], num(w[2]), num(w[3]), num(w[4]));
                 case "suggest" -> print("[suggest] " + String.join(" ", dispatcher.suggest(
                         line.substring(line.indexOf("suggest ") + 8).replaceFirst("^/", ""),
-                        new class_2168(this, overworld, steve.method_19538(), steve))));
+                        new class_2168(this, overworld, steve.method_19538(), steve, steve.permissionLevel))));
                 case "render" -> client.render(overworld.getEntities()).forEach(this::print);
                 case "status" -> status();
+                case "deop" -> steve.permissionLevel = 0;
                 case "quit" -> quit(steve);
                 default -> command(line.strip().replaceFirst("^/", ""), line.startsWith("/") ? steve : null);
             }

@@ -80,9 +80,9 @@ public class ArenaManager {
 
         removeShields(player);
 
-        // The floor is found in the entry block's column but applied at the exit block's X and Z.
-        // If the entry floor is y=64, the player lands at (exitX+0.5, 65, exitZ+0.5).
-        int floorY = findFloorY(player, arena.entryBlock);
+        // The floor is found in the exit block's column. If it is y=64, the player lands at
+        // (exitX+0.5, 65, exitZ+0.5).
+        int floorY = findFloorY(player, arena.exitBlock);
         class_2338 safeExit = arena.exitBlock.method_33096(floorY + 1);
         player.method_5859(
                 safeExit.method_10263() + 0.5,
@@ -115,7 +115,7 @@ public class ArenaManager {
         if (!arena.bounds.method_1008(player.method_23317(), player.method_23318(), player.method_23321())) return;
         removeShields(player);
 
-        int floorY = findFloorY(player, arena.entryBlock);
+        int floorY = findFloorY(player, arena.exitBlock);
         class_2338 safeExit = arena.exitBlock.method_33096(floorY + 1);
         player.method_5859(
                 safeExit.method_10263() + 0.5,

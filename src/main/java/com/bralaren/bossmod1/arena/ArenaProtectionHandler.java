@@ -3,6 +3,7 @@ package com.bralaren.bossmod1.arena;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1269;
+import net.minecraft.class_1747;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.server.MinecraftServer;
@@ -41,6 +42,8 @@ public class ArenaProtectionHandler {
 
             if (world.method_8608()) return class_1269.field_5811;
             if (player.method_68878()) return class_1269.field_5811;
+            // Only a block item places a block; other clicks (doors, the table) go on.
+            if (!(player.method_5998(hand).method_7909() instanceof class_1747)) return class_1269.field_5811;
 
             MinecraftServer server = world.method_8503();
             if (server == null) return class_1269.field_5811;

@@ -51,6 +51,7 @@ public class ArenaCommand {
            /summonarena
         ---------------------------- */
         dispatcher.register(class_2170.method_9247("summonarena")
+                .requires(source -> source.method_9259(2))
                 .executes(ctx ->
                         summonArena(ctx.getSource())
                 )
@@ -102,7 +103,8 @@ public class ArenaCommand {
                                 .suggests(ARENA_UUID_SUGGESTIONS)
                                 .executes(ctx -> {
                                     String idStr = StringArgumentType.getString(ctx, "id");
-                                    UUID id = UUID.fromString(idStr);
+                                    UUID id = parseArenaId(ctx.getSource(), idStr);
+                                    if (id == null) return 0;
 
                                     ArenaState state =
                                             ArenaState.get(ctx.getSource().method_9211());
@@ -139,11 +141,13 @@ public class ArenaCommand {
 
                 // remove arena
                 .then(class_2170.method_9247("remove")
+                        .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("id", StringArgumentType.string())
                                 .suggests(ARENA_UUID_SUGGESTIONS)
                                 .executes(ctx -> {
                                     String idStr = StringArgumentType.getString(ctx, "id");
-                                    UUID id = UUID.fromString(idStr);
+                                    UUID id = parseArenaId(ctx.getSource(), idStr);
+                                    if (id == null) return 0;
 
                                     ArenaState state =
                                             ArenaState.get(ctx.getSource().method_9211());
@@ -161,7 +165,7 @@ public class ArenaCommand {
                                         );
                                     }
 
-                                    return 1;
+                                    return removed ? 1 : 0;
                                 })
                         )
                 )
@@ -261,6 +265,16 @@ public class ArenaCommand {
             BossMod.LOGGER.error("Failed to load arena NBT: {}", fileId, e);
             source.method_9213(class_2561.method_43470("Error loading arena! Check logs."));
             return 0;
+        }
+    }
+
+    // A malformed id is reported as not found, like an unknown one.
+    private static UUID parseArenaId(class_2168 source, String idStr) {
+        try {
+            return UUID.fromString(idStr);
+        } catch (IllegalArgumentException e) {
+            source.method_9213(class_2561.method_43470("Arena not found: " + idStr));
+            return null;
         }
     }
 

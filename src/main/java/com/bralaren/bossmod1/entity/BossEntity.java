@@ -148,7 +148,8 @@ public class BossEntity extends class_1588 implements GeoEntity {
     // Scheduled delayed actions, run on the server tick
     private record DelayedAction(int ticks, Runnable task) {}
     /**
-     * Pending tasks in insertion order. They are counted down only where field_9236 is false.
+     * Pending tasks in insertion order. They are counted down only where field_9236 is false, and
+     * only while the boss is alive.
      */
     private final List<DelayedAction> delayed = new ArrayList<>();
 
@@ -169,7 +170,7 @@ public class BossEntity extends class_1588 implements GeoEntity {
         super.method_5773();
         bossBar.method_5408(this.method_6032() / this.method_6063());
 
-        if (!this.method_37908().field_9236 && !delayed.isEmpty()) {
+        if (!this.method_37908().field_9236 && this.method_5805() && !delayed.isEmpty()) {
             // Walks backwards so remove(i) does not shift entries not yet visited. A delay of N
             // runs on the Nth pass after queueing: 10 counts down 9, 8 … 1 and runs at 0. Tasks
             // added by a running task go past the current index and are first counted on the next

@@ -95,6 +95,8 @@ class ArenaHandlersTest {
         host.run("tp 16 68 34");
         assertEquals("[actionbar] You cannot break arena blocks!\n", host.run("break 5 64 5"));
         assertTrue(host.world().method_8320(new class_2338(5, 64, 5)).method_27852(class_2246.STONE));
+        assertEquals("", host.run("use 5 64 5"));
+        host.run("give minecraft:stone");
         assertEquals("[actionbar] You cannot place blocks in the arena!\n", host.run("use 5 64 5"));
         assertEquals("", host.run("break 40 63 40", "use 40 63 40"));
         assertTrue(host.world().method_8320(new class_2338(40, 63, 40)).method_26215());
@@ -109,7 +111,7 @@ class ArenaHandlersTest {
         enterByTable();
         assertEquals("", host.run("hurt 100"));
         assertEquals(20.0f, host.steve().method_6032());
-        assertEquals("16.50 68.00 33.50", position());
+        assertEquals("16.50 64.00 33.50", position());
         assertEquals(0, shields());
         assertFalse(bossAlive());
 
@@ -154,7 +156,7 @@ class ArenaHandlersTest {
         assertEquals("16.00 68.00 34.00", position());
         enterByTable();
         ArenaManager.exitArena(host.server, steve, arena);
-        assertEquals("16.50 68.00 33.50", position());
+        assertEquals("16.50 64.00 33.50", position());
         assertEquals(0, shields());
         assertFalse(bossAlive());
     }

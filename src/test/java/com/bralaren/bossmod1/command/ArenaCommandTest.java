@@ -105,6 +105,17 @@ class ArenaCommandTest {
     }
 
     @Test
+    void onlyOperatorsSummonOrRemoveArenas() {
+        Host host = new Host(world);
+        ArenaData arena = host.summonArena();
+        host.run("deop");
+        assertTrue(host.run("/summonarena", "tick 1").startsWith("[error] Unknown or incomplete command"));
+        assertTrue(host.run("/arena remove " + arena.id).startsWith("[error] Unknown or incomplete command"));
+        assertEquals(List.of(arena.id), host.arenas().arenas.stream().map(a -> a.id).toList());
+        assertEquals("[chat] Removed arena " + arena.id + "\n", host.run("arena remove " + arena.id));
+    }
+
+    @Test
     void everyIdIsSuggestedForEnterAndRemove() {
         Host host = new Host(world);
         ArenaData first = host.summonArena();

@@ -2,6 +2,7 @@
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
@@ -16,5 +17,5 @@ public interface UseBlockCallback {
         return class_1269.field_5811;
     });
 
-    class_1269 interact(class_1657 player, class_1937 world, Object hand, class_3965 hitResult);
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_3965 hitResult);
 }
