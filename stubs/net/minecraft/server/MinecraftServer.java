@@ -168,13 +168,17 @@ public class MinecraftServer {
         overworld.save();
     }
 
-    /** A command typed by the player, or by the console where player is null. */
-    public void command(String command, class_3222 player) {
-        class_2168 source = player == null
+    /** The player's command source, or the console's (level 4) where player is null. */
+    private class_2168 source(class_3222 player) {
+        return player == null
                 ? new class_2168(this, overworld, new class_243(0.5, 64, 0.5), null, 4)
                 : new class_2168(this, player.method_51469(), player.method_19538(), player, player.permissionLevel);
+    }
+
+    /** A command typed by the player, or by the console where player is null. */
+    public void command(String command, class_3222 player) {
         try {
-            dispatcher.execute(command, source);
+            dispatcher.execute(command, source(player));
         } catch (CommandSyntaxException e) {
             print("[error] " + e.getMessage());
         } catch (RuntimeException e) {
@@ -200,8 +204,7 @@ public class MinecraftServer {
                 case "attack" -> attack((float) num(w[1]));
                 case "summon" -> summon(w[1], num(w[2]), num(w[3]), num(w[4]));
                 case "suggest" -> print("[suggest] " + String.join(" ", dispatcher.suggest(
-                        line.substring(line.indexOf("suggest ") + 8).replaceFirst("^/", ""),
-                        new class_2168(this, overworld, steve.method_19538(), steve, steve.permissionLevel))));
+                        line.substring(line.indexOf("suggest ") + 8).replaceFirst("^/", ""), source(steve))));
                 case "render" -> client.render(overworld.getEntities()).forEach(this::print);
                 case "status" -> status();
                 case "deop" -> steve.permissionLevel = 0;
