@@ -113,7 +113,7 @@ public abstract class BossProjectileEntity extends class_1676 {
             return;
         }
         //ターゲットが途中でロスト
-        if (this.method_5858(target) > 28.0*28.0) {
+        if (this.method_5858(target) > AGGRO_RANGE * AGGRO_RANGE) {
             this.method_31472();
             return;
         }
