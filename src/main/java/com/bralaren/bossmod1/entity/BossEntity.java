@@ -519,7 +519,7 @@ public class BossEntity extends class_1588 implements GeoEntity {
                 this.method_5829().method_1014(64),
                 e -> true).forEach(class_1297::method_31472);
 
-        java.util.Random random = new java.util.Random();
+        Random random = new Random();
 
         // drop loot items
         class_1542 boneDrop = new class_1542(world, this.method_23317(), this.method_23318(), this.method_23321(),

@@ -27,7 +27,7 @@ public class BlobProjectileEntity extends class_1676 {
     private static final double OVERSHOOT_MULTIPLIER = 1.10;
 
     public BlobProjectileEntity(class_1299<? extends BlobProjectileEntity> type, class_1937 world) {
-        super((class_1299<? extends class_1676>) type, world);
+        super(type, world);
         // tick() adds its own -0.04 drop only while this flag is false.
         this.method_5875(false);
     }

@@ -41,7 +41,7 @@ public abstract class BossProjectileEntity extends class_1676 {
     private double speed = HOMING_SPEED;
 
     protected BossProjectileEntity(class_1299<? extends BossProjectileEntity> type, class_1937 world) {
-        super((class_1299<? extends class_1676>) type, world);
+        super(type, world);
         this.field_5960 = true;
     }
 
@@ -65,8 +65,7 @@ public abstract class BossProjectileEntity extends class_1676 {
         // Aims 1.2 blocks above the player's position instead of at the feet.
         class_243 to = target.method_19538().method_1031(0.0, 1.2, 0.0);
         class_243 dir = to.method_1020(from).method_1029();
-        double speed = HOMING_SPEED;
-        class_243 v = dir.method_1021(speed);
+        class_243 v = dir.method_1021(HOMING_SPEED);
         this.method_18799(v);
         this.field_6037 = true;
         // Sets the flag that the inertial phase tests, so after arming that phase adds no -0.04
